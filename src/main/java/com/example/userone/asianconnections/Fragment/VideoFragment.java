@@ -26,7 +26,7 @@ public class VideoFragment extends Fragment{
      * acts on.
      */
     public static VideoView videoView;
-    String videourl = "http://203.0.113.1:8080/stream.mp4";
+    public static final String videourl = "http://203.0.113.1:8080/stream.mp4";
     ImageView playvideo, FullScreen;
     private static ProgressDialog progressDialog;
     private RelativeLayout.LayoutParams paramsNotFullscreen;

@@ -1,0 +1,64 @@
+package com.example.userone.asianconnections.Fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.example.userone.asianconnections.Adapter.AllVideoAdapter;
+import com.example.userone.asianconnections.AsyncTask.Asynctask;
+import com.example.userone.asianconnections.AsyncTask.OnAsyncListner;
+import com.example.userone.asianconnections.GetterSetter.VideoUrl;
+import com.example.userone.asianconnections.R;
+import com.example.userone.asianconnections.Services.WebServices;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Lists the videos of the All_Videos endpoint (objects with a YouTube watch URL under "link");
+ * back returns to ViewPagerFragment.
+ */
+public class AllVideoFragment extends Fragment {
+    private RecyclerView mRecyclerView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_list, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        new Asynctask(getContext(), WebServices.video, new OnAsyncListner() {
+            @Override
+            public void onAsyncListner(String result) {
+                ArrayList<VideoUrl> dataArray = new ArrayList<>();
+                try {
+                    JSONArray mainArray = new JSONArray(result);
+                    for (int i = 0; i < mainArray.length(); i++) {
+                        VideoUrl videoUrl = new VideoUrl();
+                        videoUrl.setLink(mainArray.getJSONObject(i).getString("link"));
+                        dataArray.add(videoUrl);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                mRecyclerView.setAdapter(new AllVideoAdapter(getContext(), dataArray));
+            }
+        }).execute();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        BackKey.returnTo(this, new ViewPagerFragment());
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the YouTube Android Player API (see YouTubeBaseActivity): no video is rendered;
+ * the view starts at once and shows the id of the video that it was asked to play.
+ */
+package com.google.android.youtube.player;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class YouTubePlayerView extends TextView implements YouTubePlayer.Provider {
+
+    public YouTubePlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
+        listener.onInitializationSuccess(this, new YouTubePlayer() {
+            @Override
+            public void loadVideo(String videoId) {
+                setText("YouTube video " + videoId);
+            }
+        }, false);
+    }
+}
