@@ -58,6 +58,10 @@ public class ContentTest {
     /** Opens the section and waits for its list to hold the stand-in's two items. */
     private static RecyclerView openList(Activity activity, String section, int listId) throws Exception {
         AppDriver.openSection(activity, section);
+        return loadedList(activity, listId);
+    }
+
+    private static RecyclerView loadedList(Activity activity, int listId) throws Exception {
         final RecyclerView list = (RecyclerView) activity.findViewById(listId);
         AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         return list;
@@ -103,7 +107,7 @@ public class ContentTest {
         AppDriver.pressBack(activity);
         assertTrue(AppDriver.shown(activity) instanceof EventFragment);
 
-        list = openList(activity, "Events", R.id.eventRecyclerId);
+        list = loadedList(activity, R.id.eventRecyclerId);
         item(list, 1).findViewById(R.id.EventImageId).performClick();
         AppDriver.idle();
         assertEquals("Cricket Cup Final", text(activity.findViewById(R.id.frame), R.id.EventTitleId));
