@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -23,6 +24,7 @@ import android.widget.VideoView;
 import com.example.userone.asianconnections.Activity.FullScreen;
 import com.example.userone.asianconnections.Activity.MainActivity;
 import com.example.userone.asianconnections.Activity.MediaPlayer;
+import com.example.userone.asianconnections.Fragment.RadioFragment;
 import com.example.userone.asianconnections.Fragment.VideoFragment;
 
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
@@ -98,6 +101,17 @@ public class RadioTvTest {
     }
 
     @Test
+    public void radioTogglePlaysAfterTheAppIsRestoredInANewProcess() throws Exception {
+        Bundle saved = new Bundle();
+        AppDriver.start().pause().saveInstanceState(saved).stop().destroy();
+        RadioFragment.playPauseButton = null; // a new process starts with its statics unset
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        AppDriver.idle();
+        toggleRadio(activity);
+        assertTrue(MediaPlayer.mMediaPlayer.isPlaying());
+    }
+
+    @Test
     public void backOnRadioPageAsksBeforeExit() throws Exception {
         Activity activity = AppDriver.start().get();
         AppDriver.pressBack(activity);
@@ -136,6 +150,18 @@ public class RadioTvTest {
         turned.orientation = Configuration.ORIENTATION_PORTRAIT;
         controller.configurationChange(turned);
         assertEquals(portraitHeight, video.getLayoutParams().height);
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void tvStartedInLandscapeKeepsItsLayoutWhenTurnedToPortrait() throws Exception {
+        ActivityController<Activity> controller = AppDriver.start();
+        VideoView video = (VideoView) controller.get().findViewById(R.id.video);
+        ViewGroup.LayoutParams params = video.getLayoutParams();
+        Configuration turned = new Configuration(controller.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_PORTRAIT;
+        controller.configurationChange(turned);
+        assertEquals(params, video.getLayoutParams());
     }
 
     @Test

@@ -58,9 +58,9 @@ public class AboutTeamAdapter  extends RecyclerView.Adapter<AboutTeamAdapter.Vie
 
         }catch (URISyntaxException ur) {
 
-            // On a bad URI the image view is left untouched, so a recycled card keeps its previous
-            // photo.
+            // On a bad URI the launcher icon is shown, so a recycled card drops its previous photo.
             ur.printStackTrace();
+            Picasso.with(context).load(R.mipmap.ic_launcher).into(holder.about_team_image);
         }
 
     }

@@ -77,6 +77,7 @@ public class AlbumAdapter  extends RecyclerView.Adapter<AlbumAdapter.ViewHolder>
         }catch (URISyntaxException u) {
 
             u.printStackTrace();
+            Picasso.with(context).load(R.mipmap.ic_launcher).into(holder.imageView);
             // Failure is reported to the user as a toast as well as logged.
             Toast.makeText(context, "Error in retriving images", Toast.LENGTH_LONG).show();
         }

@@ -56,13 +56,14 @@ public class EventFragmentAdapter extends RecyclerView.Adapter <EventFragmentAda
 
         try {
             // Spaces are encoded so the path parses as a URI, e.g. "event 1.jpg" becomes
-            // "event%201.jpg". On failure the image view keeps whatever it showed before.
+            // "event%201.jpg". On failure the launcher icon replaces what the view showed before.
             URI uri = new URI(imageLink.replace(" ", "%20"));
             Log.e("image ", "" + uri);
 
             Picasso.with(context).load(String.valueOf(uri)).error(R.mipmap.ic_launcher).into(holder.imageEvent);
         }catch (URISyntaxException e2){
            e2.printStackTrace();
+           Picasso.with(context).load(R.mipmap.ic_launcher).into(holder.imageEvent);
         }
         holder.title.setText(eventData.get(position).getTitle());
         holder.post.setText(eventData.get(position).getPost());

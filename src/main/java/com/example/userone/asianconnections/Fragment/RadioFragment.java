@@ -44,15 +44,15 @@ public class  RadioFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs before playPauseButton is reassigned below, so it acts on the button from the
-        // earlier view. "buttonstate" is saved every time, so any restored state enters here;
-        // "Name" defaults to true.
+        // Acts on this view's button, as the static playPauseButton is reassigned only below and
+        // is null in a new process. "buttonstate" is saved every time, so any restored state
+        // enters here; "Name" defaults to true.
         if(savedInstanceState!=null){
             if(savedInstanceState.getSerializable("buttonstate")!=null){
                SharedPreferences sharedPreferences= PreferenceManager.getDefaultSharedPreferences(getContext());
                 boolean btnEnabled=sharedPreferences.getBoolean("Name",true);
                 if(btnEnabled){
-                   playPauseButton.setEnabled(false);
+                   view.findViewById(R.id.playPauseButton).setEnabled(false);
                }
             }
         }
@@ -95,9 +95,8 @@ public class  RadioFragment extends Fragment {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Logarithmic curve: progress 0 gives 0, 90 gives 1 - log 10 / log 100 = 0.5, 99
-                // gives 1; at 100, log(0) is negative infinity and the result is positive
-                // infinity.
-                final float volume = (float) (1 - (Math.log(100 - progress) / Math.log(100)));
+                // and 100 give 1.
+                final float volume = (float) (1 - (Math.log(Math.max(1, 100 - progress)) / Math.log(100)));
                 MediaPlayer.mMediaPlayer.setVolume(volume, volume);
             }
 

@@ -111,7 +111,9 @@ public class VideoFragment extends Fragment{
             videoView.setLayoutParams(params);
             videoView.start();
 
-        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT && paramsNotFullscreen != null) {
+            // Nothing was saved when no landscape turn came first, e.g. after starting in
+            // landscape; the view then keeps its params.
             videoView.setLayoutParams(paramsNotFullscreen);
         }
 
