@@ -44,19 +44,19 @@ public class  RadioFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Acts on this view's button, as the static playPauseButton is reassigned only below and
-        // is null in a new process. "buttonstate" is saved every time, so any restored state
-        // enters here; "Name" defaults to true.
+        // Assigned first, so a restore acts on this view's button, not on a stale one or on null
+        // in a new process. "buttonstate" is saved every time, so any restored state enters
+        // here; "Name" defaults to true.
+        playPauseButton= (ToggleButton)view.findViewById(R.id.playPauseButton);
         if(savedInstanceState!=null){
             if(savedInstanceState.getSerializable("buttonstate")!=null){
                SharedPreferences sharedPreferences= PreferenceManager.getDefaultSharedPreferences(getContext());
                 boolean btnEnabled=sharedPreferences.getBoolean("Name",true);
                 if(btnEnabled){
-                   view.findViewById(R.id.playPauseButton).setEnabled(false);
+                   playPauseButton.setEnabled(false);
                }
             }
         }
-        playPauseButton= (ToggleButton)view.findViewById(R.id.playPauseButton);
         // Must come first: the buffering listener set in initializeMediaPlayer writes to
         // playSeekBar.
         initializeUIElements();
