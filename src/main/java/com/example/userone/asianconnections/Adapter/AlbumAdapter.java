@@ -66,12 +66,12 @@ public class AlbumAdapter  extends RecyclerView.Adapter<AlbumAdapter.ViewHolder>
         final String imagePath = dataAlbum.get(position).getImage_path();
         holder.textview.setText(dataAlbum.get(position).getTitle());
 
-        String imagpathlength = dataAlbum.get(position).getImage_path()+ dataAlbum.get(position).getImage1();
-        Log.e("imagepath length" , ""+imagpathlength);
+        String coverImageUrl = dataAlbum.get(position).getImage_path()+ dataAlbum.get(position).getImage1();
+        Log.e("imagepath length" , ""+coverImageUrl);
         try {
             // Spaces are encoded so the URL parses as a URI. Any other illegal character lands in
             // the catch below.
-            URI uri = new URI(imagpathlength.replace(" ", "%20"));
+            URI uri = new URI(coverImageUrl.replace(" ", "%20"));
             Log.e("image ", "" + uri);
             Picasso.with(context).load(String.valueOf(uri)).error(R.mipmap.ic_launcher).into(holder.imageView);
         }catch (URISyntaxException u) {

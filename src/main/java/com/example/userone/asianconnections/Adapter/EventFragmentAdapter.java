@@ -61,8 +61,8 @@ public class EventFragmentAdapter extends RecyclerView.Adapter <EventFragmentAda
             Log.e("image ", "" + uri);
 
             Picasso.with(context).load(String.valueOf(uri)).error(R.mipmap.ic_launcher).into(holder.imageEvent);
-        }catch (URISyntaxException e2){
-           e2.printStackTrace();
+        }catch (URISyntaxException e){
+           e.printStackTrace();
            Picasso.with(context).load(R.mipmap.ic_launcher).into(holder.imageEvent);
         }
         holder.title.setText(eventData.get(position).getTitle());

@@ -44,11 +44,11 @@ public class Asynctask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... params) {
-        DefaultHttpClient HttpClient = new DefaultHttpClient();
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         HttpPost httpPost = new HttpPost(url);
         String result = null;
         try {
-            HttpResponse httpResponse = HttpClient.execute(httpPost);
+            HttpResponse httpResponse = httpClient.execute(httpPost);
             HttpEntity httpEntity = httpResponse.getEntity();
             result = EntityUtils.toString(httpEntity);
             Log.e("result", result);

@@ -46,7 +46,7 @@ public class AlbumFragment extends Fragment {
         mRecyclerView.setLayoutManager(mLayout);
         // Called on the main thread with a JSON array of objects, each holding string keys sno,
         // title, dated, image_path and image1 to image10.
-        OnAsyncListner aboutTeamListner = new OnAsyncListner() {
+        OnAsyncListner albumListener = new OnAsyncListner() {
             @Override
             public void onAsyncListner(String string) {
                 // A new list for each response, so earlier results are replaced rather than
@@ -101,7 +101,7 @@ public class AlbumFragment extends Fragment {
         };
             String AlbumUrl="http://content.example/rest.php?response=All_Albums";
             // The context is used by the task for its progress dialog and error toast.
-            Asynctask myAsync = new Asynctask(getContext(), AlbumUrl, aboutTeamListner);
+            Asynctask myAsync = new Asynctask(getContext(), AlbumUrl, albumListener);
             myAsync.execute();
     }
 

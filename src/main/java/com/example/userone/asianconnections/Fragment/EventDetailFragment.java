@@ -42,7 +42,7 @@ public class EventDetailFragment extends Fragment {
         // Arguments must hold "title", "image", "post" and "video"; "video" must not be null, and
         // an empty string means no video.
         Bundle args = getArguments();
-        String titel_event = args.getString("title");
+        String title_event = args.getString("title");
         String image_event = args.getString("image");
         String post_event = args.getString("post");
         String video=args.getString("video");
@@ -52,7 +52,7 @@ public class EventDetailFragment extends Fragment {
         post=(TextView)view.findViewById(R.id.postId);
         videoView=(VideoView)view.findViewById(R.id.video_event_View);
 
-        title.setText(titel_event);
+        title.setText(title_event);
         // Picasso shows the launcher icon if the image cannot be loaded.
         Picasso.with(getContext()).load(image_event).error(R.mipmap.ic_launcher).into(imageView);
         post.setText(post_event);

@@ -49,7 +49,7 @@ public class EventFragment extends Fragment {
         Log.e("url of event",""+EventUrl);
        // Called on the main thread with a JSON array of objects holding sno and string keys title,
        // image_path, image, post and video.
-       OnAsyncListner aboutTeamListner = new OnAsyncListner() {
+       OnAsyncListner eventListener = new OnAsyncListner() {
             @Override
             public void onAsyncListner(String string) {
                 // A new list for each response, so earlier results are replaced rather than
@@ -88,7 +88,7 @@ public class EventFragment extends Fragment {
                 }
             }
         };
-        Asynctask myAsync = new Asynctask(getContext(), EventUrl, aboutTeamListner);
+        Asynctask myAsync = new Asynctask(getContext(), EventUrl, eventListener);
         myAsync.execute();
     }
     public void onResume() {

@@ -27,7 +27,7 @@ public class VideoFragment extends Fragment{
      */
     public static VideoView videoView;
     public static final String videourl = "http://203.0.113.1:8080/stream.mp4";
-    ImageView playvideo, FullScreen;
+    ImageView playvideo, fullScreen;
     private static ProgressDialog progressDialog;
     private RelativeLayout.LayoutParams paramsNotFullscreen;
 
@@ -36,7 +36,7 @@ public class VideoFragment extends Fragment{
          View v= inflater.inflate(R.layout.video_streaming, container, false);
         videoView = (VideoView) v.findViewById(R.id.video);
         playvideo = (ImageView) v.findViewById(R.id.playvideo);
-        FullScreen = (ImageView) v.findViewById(R.id.fullscreen);
+        fullScreen = (ImageView) v.findViewById(R.id.fullscreen);
         playvideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -48,7 +48,7 @@ public class VideoFragment extends Fragment{
                 playvideo.setVisibility(View.GONE);
             }
         });
-        FullScreen.setOnClickListener(new View.OnClickListener() {
+        fullScreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Inline playback is stopped before the FullScreen activity opens, so the two
