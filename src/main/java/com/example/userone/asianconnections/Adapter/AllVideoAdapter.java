@@ -48,15 +48,13 @@ public class AllVideoAdapter  extends RecyclerView.Adapter<AllVideoAdapter.ViewH
     public void onBindViewHolder(ViewHolder holder, int position) {
 
 
-        String videoLink;
       String[] finalvideoLink = new String[videoData.size()];
         // The item count is published globally through Config.
         Config.videodatasize=videoData.size();
         String[] videoLinkArray = new String[videoData.size()];
         // Every bind rebuilds the link array from the whole list, not just this row.
         for (int i = 0; i < videoData.size(); i++) {
-            videoLink = videoData.get(i).getLink();
-            videoLinkArray[i] = videoLink;
+            videoLinkArray[i] = videoData.get(i).getLink();
             Log.e("videoArray ", "" + videoLinkArray[i]);
             // The thumbnail always comes from this row's link, whatever the value of i.
             Picasso.with(context).load(getImageUrlQuietly(videoLinkArray[position])).error(R.mipmap.ic_launcher).into(holder.imageVideo);
@@ -67,8 +65,8 @@ public class AllVideoAdapter  extends RecyclerView.Adapter<AllVideoAdapter.ViewH
 
 
         for (int i = 0; i < videoLinkArray.length; i++) {
-            String videoLink1 = videoLinkArray[i];
-            String result = videoLink1.substring(videoLink1.indexOf("=") + 1);// example output: xyz123345561
+            String videoLink = videoLinkArray[i];
+            String result = videoLink.substring(videoLink.indexOf("=") + 1);// example output: xyz123345561
             finalvideoLink[i] = result;
             // The click listener reads this shared array by layout position.
             Config.video_url_array=finalvideoLink;

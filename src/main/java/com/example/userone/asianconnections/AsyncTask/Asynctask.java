@@ -68,9 +68,8 @@ public class Asynctask extends AsyncTask<Void, Void, String> {
         prd.dismiss();
         // On "error" a toast is shown instead of calling the listener; a null listener is skipped.
         if (!s.equals("error")) {
-            String response = s;
             if (onAsync!=null){
-                onAsync.onAsyncListner(response);
+                onAsync.onAsyncListner(s);
             }
         } else {
             Log.e("Error", "please check ur data connection");

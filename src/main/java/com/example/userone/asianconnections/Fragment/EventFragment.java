@@ -57,7 +57,6 @@ public class EventFragment extends Fragment {
                 dataArray = new ArrayList<>();
                 try {
                     JSONArray mainArray = new JSONArray(string);
-                    String image_path;
                     for (int i = 0; i < mainArray.length(); i++) {
                         Event event = new Event();
                         JSONObject jsonObject = mainArray.getJSONObject(i);
@@ -70,7 +69,7 @@ public class EventFragment extends Fragment {
                         String post = jsonObject.getString("post");
                         String video = jsonObject.getString("video");
 
-                         image_path=imagePath + image;
+                        String image_path = imagePath + image;
                         event.setSno(sno);
                         event.setTitle(title);
                         event.setImage_path(image_path);

@@ -86,8 +86,7 @@ public class  RadioFragment extends Fragment {
 
         // The seek bar is looked up in the activity's layout, not in this fragment's view.
         playSeekBar = (SeekBar)getActivity().findViewById(R.id.progressBar1);
-        AudioManager mAudioManager;
-        mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
+        AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         playSeekBar.setMax(100);
         // Current music volume as a percentage, e.g. 9 of 15 gives 60.
         playSeekBar.setProgress(mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)*100/mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
