@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.ProgressDialog;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -24,7 +25,7 @@ import com.squareup.picasso.Picasso;
  * Shows one event's title, image, text and optional video from the arguments bundle; back returns
  * to EventFragment.
  */
-@TargetApi(12)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
 public class EventDetailFragment extends Fragment {
     TextView title,post;
     ImageView imageView;

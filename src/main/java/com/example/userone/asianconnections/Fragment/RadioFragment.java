@@ -212,7 +212,7 @@ public class  RadioFragment extends Fragment {
                     PendingIntent.FLAG_UPDATE_CURRENT);
             mBuilder.setContentIntent(pending);
             NotificationManager  mNotifyMgr =
-                    (NotificationManager) getContext().getSystemService(getContext().NOTIFICATION_SERVICE);
+                    (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
             // The fixed id 0 keeps at most one such notification; cancel, then notify reposts it.
             mNotifyMgr.cancel(NotificationID);
